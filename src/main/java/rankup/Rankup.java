@@ -45,6 +45,7 @@ public class Rankup extends JavaPlugin {
 		
 		this.getCommand("rankup").setExecutor(new RankupCommand());
 		this.getCommand("pru").setExecutor(new InfoCommand());
+		getServer().getPluginManager().registerEvents(new LoginListener(), this);
 		
 		List<String> ranks = new ArrayList<String>();
 		ranks.add("A-Rank"); ranks.add("B-Rank"); ranks.add("C-Rank"); ranks.add("D-Rank");

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's PlayerLoginEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerLoginEvent(Player getPlayer) {
+}

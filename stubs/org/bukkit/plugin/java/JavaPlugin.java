@@ -1,0 +1,60 @@
+// Stand-in for Bukkit's JavaPlugin.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public class JavaPlugin {
+
+	private Server server;
+	private File configFile;
+	private FileConfiguration config;
+
+	public void init(Server server, File configFile) {
+		this.server = server;
+		this.configFile = configFile;
+		reloadConfig();
+	}
+
+	public void onEnable() {
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public Command getCommand(String name) {
+		return server.commands.get(name);
+	}
+
+	public FileConfiguration getConfig() {
+		return config;
+	}
+
+	public void reloadConfig() {
+		config = new FileConfiguration();
+		try {
+			if (configFile.exists()) {
+				config.putAll(new Yaml().load(Files.readString(configFile.toPath())));
+			}
+		} catch (IOException e) {
+			System.out.println(e);
+		}
+	}
+
+	public void saveConfig() {
+		try {
+			configFile.getParentFile().mkdirs();
+			Files.writeString(configFile.toPath(), new Yaml().dumpAsMap(config));
+		} catch (IOException e) {
+			System.out.println(e);
+		}
+	}
+
+}
