@@ -70,8 +70,9 @@ public class Server {
 				}
 			} else {
 				Player player = Objects.requireNonNull(players.get(words[0]), "unknown player");
-				Command command = commands.get(words[1].substring(1));
-				command.executor.onCommand(player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				String label = words[1].substring(1);
+				Command command = commands.get(label);
+				command.executor.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		} catch (Exception e) {
 			System.out.println(e instanceof InvocationTargetException ? e.getCause() : e);
