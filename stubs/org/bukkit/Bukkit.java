@@ -5,7 +5,7 @@ import java.util.UUID;
 
 public class Bukkit {
 
-	static Server server;
+	public static Server server;
 
 	public static OfflinePlayer getOfflinePlayer(UUID id) {
 		return () -> id;

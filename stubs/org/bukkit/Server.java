@@ -29,7 +29,7 @@ public class Server {
 		Map<?, ?> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		((Map<String, ?>) description.get("commands")).keySet().forEach(name -> commands.put(name, new Command()));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
-		plugin.init(this, new File(folder, "plugins/" + description.get("name") + "/config.yml"));
+		plugin.init(new File(folder, "plugins/" + description.get("name") + "/config.yml"));
 		plugin.onEnable();
 	}
 
@@ -69,13 +69,13 @@ public class Server {
 					}
 				}
 			} else {
-				Player player = Objects.requireNonNull(players.get(words[0]), "unknown player");
+				Player player = players.get(words[0]);
 				String label = words[1].substring(1);
 				Command command = commands.get(label);
 				command.executor.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		} catch (Exception e) {
-			System.out.println(e instanceof InvocationTargetException ? e.getCause() : e);
+			System.out.println(e);
 		}
 	}
 

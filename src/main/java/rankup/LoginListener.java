@@ -16,12 +16,17 @@ public class LoginListener implements Listener {
 	public void onLogin(PlayerLoginEvent e) throws MalformedURLException, IOException {
 		if (e.getPlayer().hasPermission("rankup.updates")) {
 			URL url = new URL("http://updates.example/rankup/version.txt");
-			BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-			String newVersion = in.readLine();
-			if (!newVersion.equals(Rankup.version)) {
-				e.getPlayer().sendMessage("§a§lRankup §eversion "+newVersion+" is out! Update at:");
-				e.getPlayer().sendMessage("§7§ohttps://www.spigotmc.org/resources/rankup.17933/");
-			}
+			new Thread(() -> {
+				try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+					String newVersion = in.readLine();
+					if (!newVersion.equals(Rankup.version)) {
+						e.getPlayer().sendMessage("§a§lRankup §eversion "+newVersion+" is out! Update at:");
+						e.getPlayer().sendMessage("§7§ohttps://www.spigotmc.org/resources/rankup.17933/");
+					}
+				} catch (IOException x) {
+					x.printStackTrace();
+				}
+			}).start();
 		}
 	}
 	

@@ -13,7 +13,9 @@ public class RankupCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		FileConfiguration config = Rankup.plugin.getConfig();
-		Player p = (Player)cs;
+		if (!(cs instanceof Player p)) {
+			return false;
+		}
 		String[] groups = Rankup.permission.getPlayerGroups(p);
 		List<String> ranks = (List<String>)config.getList("ranks");
 		String group = "";
@@ -63,7 +65,7 @@ public class RankupCommand implements CommandExecutor {
 					p.sendMessage(s);
 				}
 			}
-		}catch(Exception e) {
+		}catch(IndexOutOfBoundsException e) {
 			// No next rank (or no price for it): treated as the highest rank
 			for (String s : config.getString("message-highestRank").split("\n")) {
 				s = s.replace("%RANK%", group);

@@ -1,12 +1,13 @@
 package rankup;
 
 import java.io.*;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
+import java.util.concurrent.*;
 
 import org.bukkit.Server;
 import org.junit.*;
-import org.junit.rules.TemporaryFolder;
+import org.junit.rules.*;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,13 +52,14 @@ public class RankupTest {
 	@Test
 	public void pruAndReload() throws Exception {
 		Path config = Path.of(folder.getRoot() + "/plugins/Rankup/config.yml");
-		Files.writeString(config, Files.readString(config).replace("'10000'", "'50'").replace("true", "false"));
+		Files.writeString(config, Files.readString(config).replace("'10000'", "'50'").replace("true", "false").replace("'30000'", "'x'"));
 		Assert.assertEquals("""
 		op <- §a§lRankup 1.6a §eby §9§lMarlow
 		op <- §a/pru reload §eReloads config
 		ann <- §a§lRankup 1.6a §eby §9§lMarlow
 		op <- §a§lRankup §eReloaded config!
 		ann <- §aYou Successfully ranked up to: §dB-Rank
+		java.lang.NumberFormatException: For input string: "x"
 		""", run("""
 		login op Z 0 rankup.reload
 		login ann A-Rank 50
@@ -65,25 +67,30 @@ public class RankupTest {
 		ann /pru
 		ann /pru reload
 		op /pru reload
+		ann /rankup
 		ann /rankup"""));
 	}
 
-	@Test
+	@Test(timeout = 9000)
 	public void updateNoticeAtLogin() throws Exception {
+		var version = new CompletableFuture<String>();
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(200, 3);
-			exchange.getResponseBody().write("1.7".getBytes());
+			exchange.getResponseBody().write(version.join().getBytes());
 			exchange.close();
 		});
 		http.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + http.getAddress().getPort());
-		Assert.assertEquals("""
+		run("login ann A-Rank 0 rankup.updates\nlogin bob A-Rank 0");
+		version.complete("1.7");
+		while (!run("").equals("""
 		ann <- §a§lRankup §eversion 1.7 is out! Update at:
 		ann <- §7§ohttps://www.spigotmc.org/resources/rankup.17933/
-		""", run("login ann A-Rank 0 rankup.updates\nlogin bob A-Rank 0"));
-		http.stop(0);
+		""")) {
+			Thread.sleep(9);
+		}
 	}
 
 }

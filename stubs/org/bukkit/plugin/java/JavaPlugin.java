@@ -5,19 +5,17 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
 
-	private Server server;
 	private File configFile;
 	private FileConfiguration config;
 
-	public void init(Server server, File configFile) {
-		this.server = server;
+	public void init(File configFile) {
 		this.configFile = configFile;
 		reloadConfig();
 	}
@@ -26,11 +24,11 @@ public class JavaPlugin {
 	}
 
 	public Server getServer() {
-		return server;
+		return Bukkit.server;
 	}
 
 	public Command getCommand(String name) {
-		return server.commands.get(name);
+		return Bukkit.server.commands.get(name);
 	}
 
 	public FileConfiguration getConfig() {
