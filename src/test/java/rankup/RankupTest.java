@@ -91,6 +91,7 @@ public class RankupTest {
 		""")) {
 			Thread.sleep(9);
 		}
+		http.stop(0);
 	}
 
 }

@@ -28,7 +28,7 @@ public class JavaPlugin {
 	}
 
 	public Command getCommand(String name) {
-		return Bukkit.server.commands.get(name);
+		return getServer().commands.get(name);
 	}
 
 	public FileConfiguration getConfig() {
