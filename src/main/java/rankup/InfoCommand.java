@@ -7,8 +7,7 @@ import org.bukkit.command.CommandSender;
 public class InfoCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		int len = args.length;
-		if (len > 0) {
+		if (args.length > 0) {
 			if (args[0].equalsIgnoreCase("reload") && cs.hasPermission("rankup.reload")) {
 				Rankup.plugin.reloadConfig();
 				cs.sendMessage("§a§lRankup §eReloaded config!");
