@@ -28,7 +28,7 @@ public class Rankup extends JavaPlugin {
 
 	private boolean setupEconomy() {
 		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(
-				net.milkbowl.vault.economy.Economy.class);
+				Economy.class);
 		if (economyProvider != null) {
 			economy = economyProvider.getProvider();
 		}
