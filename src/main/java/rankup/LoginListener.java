@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 public class LoginListener implements Listener {
 
 	@EventHandler
-	public void onLogin(PlayerLoginEvent e) throws MalformedURLException, IOException {
+	public void onLogin(PlayerLoginEvent e) throws MalformedURLException {
 		if (e.getPlayer().hasPermission("rankup.updates")) {
 			URL url = new URL("http://updates.example/rankup/version.txt");
 			new Thread(() -> {
